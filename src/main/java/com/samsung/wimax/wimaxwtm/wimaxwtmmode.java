@@ -65,9 +65,9 @@ public class wimaxwtmmode extends Activity {
 
 		cableVal = getIntent().getStringExtra("cable val");
 		if(cableVal.compareTo(AUTHCABLE) == 0)
-			ChangeMode(6);
+			ChangeMode(AUTH);
 		else if(cableVal.compareTo(WTMCABLE) == 0)
-			ChangeMode(1);
+			ChangeMode(WTM);
 		else if(cableVal.compareTo(DISCONNECTED) == 0)
 			Wimaxpoweroff();
 		
