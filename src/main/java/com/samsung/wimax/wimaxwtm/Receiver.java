@@ -26,13 +26,13 @@ public class Receiver extends BroadcastReceiver {
 		if(intent.getAction().equals(WIMAX_CABLE_STATUS) == true)		//WIMAX_CABLE_STATUS : cable connection status
 		{
 			Log.d(TAG, "WIMAX : WIMAX_CABLE_STATUS Receiver");
-			String nValue = intent.getStringExtra(EXTRA_NAME);			
-			if( ((nValue.compareTo(AUTHCABLE) == 0) || (nValue.compareTo(WTMCABLE) == 0) || (nValue.compareTo(DISCONNECTED) == 0)) )
+			String cableValue = intent.getStringExtra(EXTRA_NAME);			
+			if( ((cableValue.compareTo(AUTHCABLE) == 0) || (cableValue.compareTo(WTMCABLE) == 0) || (cableValue.compareTo(DISCONNECTED) == 0)) )
 			{
 				Intent i = new Intent();
 				i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				i.setClass(context, wimaxwtmmode.class);
-				i.putExtra("cable val", nValue);
+				i.putExtra("cable val", cableValue);
 				context.startActivity(i);	
 			}
 		}		

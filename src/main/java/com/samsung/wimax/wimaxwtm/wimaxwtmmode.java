@@ -59,9 +59,9 @@ public class wimaxwtmmode extends Activity {
 	protected void onResume() {
 		Log.d(TAG, "onResume");
 		super.onResume();
-		IntentFilter mFilter = new IntentFilter();
-		mFilter.addAction(WIMAX_CABLE_STATUS);
-		registerReceiver(mRecv, mFilter);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(WIMAX_CABLE_STATUS);
+		registerReceiver(mRecv, filter);
 
 		cableVal = getIntent().getStringExtra("cable val");
 		if(cableVal.compareTo(AUTHCABLE) == 0)
@@ -82,7 +82,7 @@ public class wimaxwtmmode extends Activity {
 
 
 	protected void ChangeMode(int val) {
-		int bRtn = 0;		
+		int nRtn = 0;		
 		Log.d(TAG, "ChangeMode val : "+ val);
 		
 		if( CheckWimaxOn() == true)		//Wimax Modem ON
@@ -104,10 +104,10 @@ public class wimaxwtmmode extends Activity {
 		}
 		
 		//Change Status
-		bRtn = natives.wibropathchange(val);		//1 : Success
+		nRtn = natives.wibropathchange(val);		//1 : Success
 
 		
-		if(bRtn == 1)
+		if(nRtn == 1)
 		{
 			m_bpoweron = true;
 		}
@@ -169,16 +169,16 @@ public class wimaxwtmmode extends Activity {
 			{
 				Log.d(TAG, "WIMAX : WIMAX_CABLE_STATUS Receiver");
 
-				String nValue = intent.getStringExtra(EXTRA_NAME);			
-				if(nValue.compareTo(DISCONNECTED) == 0)
+				String cableValue = intent.getStringExtra(EXTRA_NAME);			
+				if(cableValue.compareTo(DISCONNECTED) == 0)
 				{
 					Wimaxpoweroff();									// -> WiMAX power off
 				}
-				else if(nValue.compareTo(AUTHCABLE) == 0)
+				else if(cableValue.compareTo(AUTHCABLE) == 0)
 				{
 					ChangeMode(AUTH);		//inser cable(AUTH) -> AUTHmode
 				}
-				else if(nValue.compareTo(WTMCABLE) == 0)
+				else if(cableValue.compareTo(WTMCABLE) == 0)
 				{
 					
 					ChangeMode(WTM);		//inser cable(WTM) -> WTM mode 
